@@ -1,0 +1,5 @@
+package de.lanveria.framework.math;
+
+public enum Coordinate {
+	X, Y, Z;
+}

@@ -1,0 +1,29 @@
+package de.lanveria.framework.math.polygon;
+
+import de.lanveria.framework.gui.Display;
+import de.lanveria.framework.math.Vec2;
+
+public class Rectangle extends Shape
+{
+	public Rectangle(Vec2 a, Vec2 b)
+	{
+		initPoints(4);
+		addPoint(a);
+		addPoint(new Vec2(b.x, a.y));
+		addPoint(b);
+		addPoint(new Vec2(a.x, b.y));
+	}
+	public Rectangle(Vec2 a, Vec2 b, Vec2 c, Vec2 d)
+	{
+		initPoints(4);
+		addPoint(a);
+		addPoint(b);
+		addPoint(c);
+		addPoint(d);
+	}
+	@Override
+	public void logic()
+	{
+		Display.polygon(points);
+	}
+}

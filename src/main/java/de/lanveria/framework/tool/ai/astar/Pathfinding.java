@@ -1,0 +1,5 @@
+package de.lanveria.framework.tool.ai.astar;
+
+public class Pathfinding {
+	
+}
