@@ -56,7 +56,13 @@ public class Bitmap{
 		return out;
 	}
 	private static BufferedImage mirry(BufferedImage i){
-		return null;
+		BufferedImage out = new BufferedImage(i.getWidth(),i.getHeight(),BufferedImage.TYPE_INT_ARGB);
+		for(int x=0;x<out.getWidth();x++){
+			for(int y=0;y<out.getHeight();y++){
+				out.setRGB(x, y, i.getRGB(x, out.getHeight()-y-1));
+			}
+		}
+		return out;
 	} 
 	
 	public static void replaceColor(BufferedImage image, int argbColor, int toargb) {

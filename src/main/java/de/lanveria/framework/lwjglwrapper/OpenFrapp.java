@@ -47,9 +47,6 @@ public abstract class OpenFrapp {
 				org.lwjgl.opengl.Display.setLocation(information.posx, information.posy);
 			}
 			org.lwjgl.opengl.Display.setVSyncEnabled(information.vsync);
-			if (information.useFps) {
-				org.lwjgl.opengl.Display.sync(information.fps);
-			}
 			org.lwjgl.opengl.Display.create();
 		} catch (LWJGLException e) {
 			e.printStackTrace();
@@ -61,6 +58,9 @@ public abstract class OpenFrapp {
 		while (!org.lwjgl.opengl.Display.isCloseRequested()) {
 			information.app.draw();
 			org.lwjgl.opengl.Display.update();
+			if (information.useFps) {
+				org.lwjgl.opengl.Display.sync(information.fps);
+			}
 		}
 		information.app.destroy();
 		org.lwjgl.opengl.Display.destroy();

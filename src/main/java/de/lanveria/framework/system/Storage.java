@@ -32,7 +32,7 @@ public class Storage {
 		File dir;
 		dir = new File(path);
 		if (!dir.exists()) {
-			dir.mkdir();
+			dir.mkdirs();
 			if (Config.debug) {
 				System.out.println("Created dir " + path);
 			}

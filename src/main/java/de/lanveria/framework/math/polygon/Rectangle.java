@@ -7,19 +7,11 @@ public class Rectangle extends Shape
 {
 	public Rectangle(Vec2 a, Vec2 b)
 	{
-		initPoints(4);
-		addPoint(a);
-		addPoint(new Vec2(b.x, a.y));
-		addPoint(b);
-		addPoint(new Vec2(a.x, b.y));
+		super(new Vec2[] { a, new Vec2(b.x, a.y), b, new Vec2(a.x, b.y) });
 	}
 	public Rectangle(Vec2 a, Vec2 b, Vec2 c, Vec2 d)
 	{
-		initPoints(4);
-		addPoint(a);
-		addPoint(b);
-		addPoint(c);
-		addPoint(d);
+		super(new Vec2[] { a, b, c, d });
 	}
 	@Override
 	public void logic()

@@ -9,7 +9,7 @@ import javax.script.ScriptEngine;
 import javax.script.ScriptEngineManager;
 import javax.script.ScriptException;
 
-import sun.org.mozilla.javascript.internal.Context;
+import org.mozilla.javascript.Context;
 
 public class JavaScript {
 	
@@ -76,15 +76,15 @@ public class JavaScript {
 	}
 	
 	public static int vari(String name) {
-		return ((Double) var(name)).intValue();
+		return ((Number) var(name)).intValue();
 	}
 	
 	public static float varf(String name) {
-		return ((Double) var(name)).floatValue();
+		return ((Number) var(name)).floatValue();
 	}
 	
 	public static double vard(String name) {
-		return (Double) var(name);
+		return ((Number) var(name)).doubleValue();
 	}
 	
 	public static String vars(String name) {
@@ -106,15 +106,15 @@ public class JavaScript {
 	}
 	
 	public static int icall(String method, Object... params) {
-		return ((Double) call(method, params)).intValue();
+		return ((Number) call(method, params)).intValue();
 	}
 	
 	public static float fcall(String method, Object... params) {
-		return ((Double) call(method, params)).floatValue();
+		return ((Number) call(method, params)).floatValue();
 	}
 	
 	public static double dcall(String method, Object... params) {
-		return (Double) call(method, params);
+		return ((Number) call(method, params)).doubleValue();
 	}
 	
 	public static String scall(String method, Object... params) {

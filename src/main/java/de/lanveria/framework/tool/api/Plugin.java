@@ -49,7 +49,7 @@ public class Plugin {
 				if( id.equals(line) ) {
 					return new String[] { "true", line };
 				}
-				return new String[] { notfound, line };
+				continue;
 			}
 			String name = line.split("=")[0];
 			String value = line.split("=")[1];

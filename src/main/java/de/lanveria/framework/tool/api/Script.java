@@ -23,7 +23,7 @@ import javax.script.ScriptEngine;
 import javax.script.ScriptEngineManager;
 import javax.script.ScriptException;
 
-import sun.org.mozilla.javascript.internal.Context;
+import org.mozilla.javascript.Context;
 
 public class Script {
 	
@@ -143,11 +143,11 @@ public class Script {
 	}
 	
 	public int ivar(String name) {
-		return ((Double) var(name)).intValue();
+		return ((Number) var(name)).intValue();
 	}
 	
 	public float fvar(String name) {
-		return ((Double) var(name)).floatValue();
+		return ((Number) var(name)).floatValue();
 	}
 	
 	public String svar(String name) {
@@ -169,11 +169,11 @@ public class Script {
 	}
 	
 	public int icall(String method, Object... params) {
-		return ((Double) call(method, params)).intValue();
+		return ((Number) call(method, params)).intValue();
 	}
 	
 	public float fcall(String method, Object... params) {
-		return ((Double) call(method, params)).floatValue();
+		return ((Number) call(method, params)).floatValue();
 	}
 	
 	public String scall(String method, Object... params) {

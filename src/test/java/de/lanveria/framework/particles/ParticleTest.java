@@ -1,0 +1,35 @@
+package de.lanveria.framework.particles;
+
+import static de.lanveria.framework.FrappGame.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import de.lanveria.framework.FrappGame;
+import de.lanveria.framework.math.Vec2;
+
+import java.awt.Color;
+
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+class ParticleTest {
+
+	@BeforeEach
+	void join() throws Exception {
+		FrappGame.join();
+	}
+
+	@Test
+	void loopTicksDrawsAndRemovesParticles() {
+		Particle p = ParticleLoader.fire(300, 300);
+		p.acc = new Vec2(0, 0);
+		p.rotate = false;
+		p.size = new Vec2(40, 40);
+		p.growrate = new Vec2(0, 0);
+		int life = p.lifetime;
+		run(() -> particles.add(p));
+		assertTrue(p.lifetime < life);
+		see(310, 310, Color.ORANGE);
+		until(() -> !particles.contains(p));
+		see(310, 310, Color.BLACK);
+	}
+}
