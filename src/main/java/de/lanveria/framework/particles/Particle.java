@@ -256,7 +256,7 @@ public class Particle {
             if(!isCircle){
                 Display.rect(xx-size.x/2, yy-size.y/2, size.x, size.y);
             } else {
-                Display.ellipse(xx-size.x/2, yy-size.y/2, size.x, size.y);
+                Display.ellipse(xx, yy, size.x/2, size.y/2);
             }
         }
         Display.rotate();

@@ -25,10 +25,14 @@ class ParticleTest {
 		p.rotate = false;
 		p.size = new Vec2(40, 40);
 		p.growrate = new Vec2(0, 0);
+		p.useImage = false;
+		p.color = Color.ORANGE;
+		p.isCircle = true;
 		int life = p.lifetime;
 		run(() -> particles.add(p));
 		assertTrue(p.lifetime < life);
 		see(310, 310, Color.ORANGE);
+		assertEquals(Color.BLACK, pixel(265, 275));
 		until(() -> !particles.contains(p));
 		see(310, 310, Color.BLACK);
 	}
