@@ -347,6 +347,7 @@ public class Display {
 	}
 	
 	public static void rect(float x, float y, float width, float height) {
+		setLastType(RECT, (int)x, (int)y, (int)width, (int)height);
 		if(RECTMODE == RECTMODE_CENTER) {
 			x -= width / 2;
 			y -= height / 2;
@@ -355,7 +356,6 @@ public class Display {
 			fillRect(x, y, width, height);
 		else
 			drawRect(x, y, width, height);
-		setLastType(RECT, (int)x, (int)y, (int)width, (int)height);
 	}
 	
 	public static void rect(float x, float y, float size) {
@@ -451,8 +451,8 @@ public class Display {
 		int[] xs = new int[points.length];
 		int[] ys = new int[points.length];
 		for(int i = 0; i < xs.length; i++) {
-			xs[i] = (int)points[i].x;
-			ys[i] = (int)points[i].y;
+			xs[i] = (int)(points[i].x * STRETCH_WIDTH());
+			ys[i] = (int)(points[i].y * STRETCH_HEIGHT());
 		}
 		g.drawPolygon(xs, ys, xs.length);
 	}
@@ -461,8 +461,8 @@ public class Display {
 		int[] xs = new int[points.length];
 		int[] ys = new int[points.length];
 		for(int i = 0; i < xs.length; i++) {
-			xs[i] = (int)points[i].x;
-			ys[i] = (int)points[i].y;
+			xs[i] = (int)(points[i].x * STRETCH_WIDTH());
+			ys[i] = (int)(points[i].y * STRETCH_HEIGHT());
 		}
 		g.fillPolygon(xs, ys, xs.length);
 	}
@@ -471,8 +471,8 @@ public class Display {
 		int[] xs = new int[points.size()];
 		int[] ys = new int[points.size()];
 		for(int i = 0; i < xs.length; i++) {
-			xs[i] = (int)points.get(i).x;
-			ys[i] = (int)points.get(i).y;
+			xs[i] = (int)(points.get(i).x * STRETCH_WIDTH());
+			ys[i] = (int)(points.get(i).y * STRETCH_HEIGHT());
 		}
 		g.fillPolygon(xs, ys, xs.length);
 	}
@@ -481,8 +481,8 @@ public class Display {
 		int[] xs = new int[points.size()];
 		int[] ys = new int[points.size()];
 		for(int i = 0; i < xs.length; i++) {
-			xs[i] = (int)points.get(i).x;
-			ys[i] = (int)points.get(i).y;
+			xs[i] = (int)(points.get(i).x * STRETCH_WIDTH());
+			ys[i] = (int)(points.get(i).y * STRETCH_HEIGHT());
 		}
 		g.drawPolygon(xs, ys, xs.length);
 	}

@@ -245,7 +245,7 @@ public class Box2D {
 
     /* UPDATE */
 
-    public void remove(int index) { bodies.remove(index); }
+    public void remove(int index) { world.destroyBody(bodies.remove(index).body); }
     public void resolver(final ContactResolver cr){
         world.setContactListener(new ContactListener() {
             @Override

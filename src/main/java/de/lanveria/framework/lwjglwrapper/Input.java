@@ -10,7 +10,7 @@ public class Input {
 	}
 	
 	public static int y() {
-		return Display.height() - Mouse.getY();
+		return Display.height() - Mouse.getY() - 1;
 	}
 	
 	public static int dx() {

@@ -117,6 +117,7 @@ public class Animation {
 					animate.start();
 				} else {
 					finished = true;
+					finished();
 				}
 			} else {
 				animate.reset();

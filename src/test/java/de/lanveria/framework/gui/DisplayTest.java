@@ -4,6 +4,7 @@ import static de.lanveria.framework.FrappGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import de.lanveria.framework.FrappGame;
+import de.lanveria.framework.math.Vec2;
 
 import java.awt.Color;
 import java.awt.Insets;
@@ -24,17 +25,37 @@ class DisplayTest {
 			Display.color(255, 0, 0);
 			Display.fill();
 			Display.rect(100, 100, 40, 40);
+			Display.polygon(new Vec2[] { new Vec2(600, 400), new Vec2(700, 400), new Vec2(600, 500) });
 		};
 		see(120, 120, Color.RED);
 		assertEquals(Color.BLACK, pixel(150, 120));
+		see(610, 410, Color.RED);
 
 		Insets in = frame.getInsets();
 		frame.setSize(400 + in.left + in.right, 300 + in.top + in.bottom);
 		until(() -> Display.width == 400 && Display.height == 300);
 		see(60, 60, Color.RED);
 		assertEquals(Color.BLACK, pixel(75, 60));
+		see(305, 205, Color.RED);
+		assertEquals(Color.BLACK, pixel(345, 245));
 		frame.setSize(800 + in.left + in.right, 600 + in.top + in.bottom);
 		until(() -> Display.width == 800 && Display.height == 600);
+	}
+
+	@Test
+	void outlinesACentredRectWhereItIs() {
+		paint = () -> {
+			Display.background(255);
+			Display.mode(Display.RECTMODE_CENTER);
+			Display.color(255, 0, 0);
+			Display.fill();
+			Display.rect(700, 120, 40, 40);
+			Display.outline();
+			Display.mode(Display.RECTMODE_TOPLEFT);
+		};
+		see(700, 120, Color.RED);
+		assertEquals(Color.BLACK, pixel(720, 110));
+		assertEquals(Color.WHITE, pixel(660, 110));
 	}
 
 	@Test

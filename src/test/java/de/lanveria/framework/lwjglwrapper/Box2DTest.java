@@ -36,5 +36,8 @@ class Box2DTest {
 		assertTrue(bob.getPosition().y > 1, "swings");
 		assertSame(crate, box.data("crate").body);
 		assertNull(box.data("missing"));
+		box.remove(0);
+		assertNull(box.data("ground"));
+		assertEquals(3, crate.getWorld().getBodyCount());
 	}
 }

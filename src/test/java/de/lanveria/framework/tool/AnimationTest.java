@@ -28,7 +28,12 @@ class AnimationTest {
 		g.fillRect(0, 0, 10, 10);
 		g.setColor(Color.GREEN);
 		g.fillRect(10, 0, 10, 10);
-		Animation once = new Animation(sheet, 10, 10, new int[] { 0, 1 }, false);
+		int[] ended = new int[1];
+		Animation once = new Animation(sheet, 10, 10, new int[] { 0, 1 }, false) {
+			public void finished() {
+				ended[0]++;
+			}
+		};
 		Animation loop = new Animation(sheet, 10, 10, new int[] { 0, 1 });
 		AtomicBoolean play = new AtomicBoolean();
 		paint = () -> {
@@ -44,5 +49,6 @@ class AnimationTest {
 		see(105, 105, Color.GREEN);
 		frames(25);
 		assertFalse(loop.finished);
+		assertEquals(1, ended[0]);
 	}
 }
