@@ -360,7 +360,6 @@ public class Display {
 	
 	public static void rect(float x, float y, float size) {
 		rect(x, y, size, size);
-		setLastType(RECT, (int)x, (int)y, (int)size, (int)size);
 	}
 	
 	private static void drawCircle(float x, float y, float radius) {
