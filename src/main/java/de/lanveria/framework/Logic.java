@@ -63,7 +63,7 @@ public class Logic{
 	public static void handleGUI(){
 		for(int i=0;i<Frapp.GUI.size();i++){
 			if(Frapp.GUI.get(i).toDelete()){
-				Frapp.GUI.remove(i);
+				Frapp.GUI.remove(i--);
 			}
 			else if(Frapp.GUI.get(i).doRender()){
 				GUIElement element = Frapp.GUI.get(i);

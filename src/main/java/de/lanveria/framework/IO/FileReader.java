@@ -49,7 +49,9 @@ public class FileReader {
 	
 	public static String external(String file){
 		String out = "";
-		for(String s : external_array(file)){
+		Array<String> lines = external_array(file);
+		if(lines == null) return null;
+		for(String s : lines){
 			out += s + System.getProperty("line.separator");
 		}	
 		return out;

@@ -92,7 +92,7 @@ public class Display {
 	}
 	
 	public static final Vector center() {
-		return new Vector(width / 2, height / 2);
+		return new Vector(original_width() / 2, original_height() / 2);
 	}
 		
 	public static void stroke() {
@@ -288,11 +288,11 @@ public class Display {
 	}
 	
 	public static void font(BufferedImage font) {
-		Text.charmap = font;
+		t.charmap = font;
 	}
 	
 	public static void font(BufferedImage font, float scale) {
-		Text.charmap = font;
+		t.charmap = font;
 		fontscale = scale;
 	}
 	

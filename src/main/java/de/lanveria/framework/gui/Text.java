@@ -9,7 +9,7 @@ import java.util.ArrayList;
 public class Text {
 	public ArrayList<Letter> letters = new ArrayList<Letter>();
 	private int xPos, yPos;
-	public static BufferedImage charmap;
+	public BufferedImage charmap;
 	private String text;
 		
 	public Text(String text, String font){

@@ -24,21 +24,21 @@ public class Assets {
         try{
             images.add(ImageIO.read(((Class) loader).getResource("/"+filename)));
             names.add(filename);
-        }catch(IOException e){ e.printStackTrace(); }
+        }catch(IOException | IllegalArgumentException e){ e.printStackTrace(); }
     }
     public static void load(String filename, String name){
         try{
             images.add(ImageIO.read(((Class) loader).getResource("/"+filename)));
             names.add(name);
-        }catch(IOException e){ e.printStackTrace(); }
+        }catch(IOException | IllegalArgumentException e){ e.printStackTrace(); }
     }
     public static void load(String[] filenames){
-        try{
-            for(int i = 0; i < filenames.length; i++){
+        for(int i = 0; i < filenames.length; i++){
+            try{
                 images.add(ImageIO.read(((Class) loader).getResource("/"+filenames[i])));
                 names.add(filenames[i]);
-            }
-        }catch(IOException e){ e.printStackTrace(); }
+            }catch(IOException | IllegalArgumentException e){ e.printStackTrace(); }
+        }
     }
     public static BufferedImage get(String name){
         try{ for(int i = 0; i < names.size(); i++) if(names.get(i).equals(name)) return images.get(i); }catch(Exception e){ return null; }

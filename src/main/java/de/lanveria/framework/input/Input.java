@@ -76,7 +76,7 @@ public class Input {
     public static void define(String name, int... keys){ defined.add(new DefinedInput(name,keys)); }
 
     public static boolean in(){
-        if(mouse.x > 0 && mouse.x < Display.width && mouse.y > 0 && mouse.y < Display.height) return true;
+        if(mouse.x > 0 && mouse.x < Display.original_width() && mouse.y > 0 && mouse.y < Display.original_height()) return true;
         else return false;
     }
     public static boolean out(){ return Maths.swap(in()); }

@@ -97,7 +97,7 @@ public class Box2D {
         WheelJoint joint = (WheelJoint) world.createJoint(def);
         return joint;
     }
-    public PrismaticJoint rail(Body a, Body b) { return rail(a, b, false, false, 0, 0); }
+    public PrismaticJoint rail(Body a, Body b) { return rail(a, b, false, false, 0, 45); }
     public PrismaticJoint rail(Body a, Body b, boolean collide, boolean limit, float speed, float angle) {
         PrismaticJointDef def = new PrismaticJointDef();
         def.bodyA = a;
@@ -105,7 +105,7 @@ public class Box2D {
         def.type = JointType.PRISMATIC;
         def.collideConnected = collide;
         def.enableLimit = limit;
-        def.referenceAngle = Maths.radians(45.0);
+        def.referenceAngle = Maths.radians(angle);
         def.motorSpeed = speed;
         def.enableMotor = speed != 0;
         def.maxMotorForce = 100.0f;

@@ -38,7 +38,9 @@ public abstract class OpenFrapp {
 						}
 					}
 				}
-				org.lwjgl.opengl.Display.setDisplayModeAndFullscreen(displayMode);
+				if (displayMode != null) {
+					org.lwjgl.opengl.Display.setDisplayModeAndFullscreen(displayMode);
+				}
 			}
 			if (information.icon != null) {
 				org.lwjgl.opengl.Display.setIcon(information.icon);

@@ -48,6 +48,10 @@ public class Juice {
 		if (Maths.abs(d) > 1) {
 			pos.y += d * speed;
 		}
+		d = (target.z - pos.z);
+		if (Maths.abs(d) > 1) {
+			pos.z += d * speed;
+		}
 
 	}
 

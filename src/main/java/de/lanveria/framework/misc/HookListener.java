@@ -32,7 +32,7 @@ public class HookListener implements KeyTypeListener
 					{
 						methods.get(i).invoke(app);
 					}
-					catch (Exception e){}
+					catch (Exception e){ e.printStackTrace(); }
 				}
 			}
 		}

@@ -189,7 +189,7 @@ public class ParticleLoader {
         p.rotationSpeed = .25;
         p.shrinkSpeed = new Vec2(4, 4);
         p.setImage(new Bitmap("particles/fire.png"));
-        p.setAngle(angle, 0);
+        p.setAngle(angle, 5);
         return p;
     }
     

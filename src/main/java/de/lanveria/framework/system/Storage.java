@@ -65,7 +65,9 @@ public class Storage {
 	public static boolean delete(String name) {
 		try {
 			File file = new File("C:/Users/" + Client.username() + "/AppData/Roaming/" + storeFolder + "/" + name);
-			file.delete();
+			if (!file.delete()) {
+				throw new IOException(name);
+			}
 			if (Config.debug) {
 				System.out.println("Deleted " + name + ".");
 			}

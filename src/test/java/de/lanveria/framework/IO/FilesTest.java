@@ -44,6 +44,7 @@ class FilesTest {
 		FileWriter.write(gone, "x");
 		FileWriter.delete(gone);
 		assertNull(FileReader.external_array(gone));
+		assertNull(FileReader.external(gone));
 		assertEquals(1, ImageLoader.external(gone).getWidth());
 		new Assets();
 		assertNull(Assets.get("pixels"));

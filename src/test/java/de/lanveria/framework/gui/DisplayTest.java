@@ -4,7 +4,9 @@ import static de.lanveria.framework.FrappGame.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import de.lanveria.framework.FrappGame;
+import de.lanveria.framework.gui.elements.Button;
 import de.lanveria.framework.math.Vec2;
+import de.lanveria.framework.math.Vector;
 
 import java.awt.Color;
 import java.awt.Insets;
@@ -26,6 +28,8 @@ class DisplayTest {
 			Display.fill();
 			Display.rect(100, 100, 40, 40);
 			Display.polygon(new Vec2[] { new Vec2(600, 400), new Vec2(700, 400), new Vec2(600, 500) });
+			Vector c = Display.center();
+			Display.rect(c.x - 5, c.y - 5, 10, 10);
 		};
 		see(120, 120, Color.RED);
 		assertEquals(Color.BLACK, pixel(150, 120));
@@ -38,6 +42,7 @@ class DisplayTest {
 		assertEquals(Color.BLACK, pixel(75, 60));
 		see(305, 205, Color.RED);
 		assertEquals(Color.BLACK, pixel(345, 245));
+		see(200, 150, Color.RED);
 		frame.setSize(800 + in.left + in.right, 600 + in.top + in.bottom);
 		until(() -> Display.width == 800 && Display.height == 600);
 	}
@@ -61,8 +66,10 @@ class DisplayTest {
 	@Test
 	void writesInTheBitmapFonts() {
 		float[] size = new float[2];
+		Button button = new Button(0, 0, 10, 10, "");
 		paint = () -> {
 			Display.font(Fonts.gray, 2);
+			button.setText("c");
 			Display.text("ab");
 			Display.write(100, 100);
 			size[0] = Display.textWidth();
@@ -73,6 +80,13 @@ class DisplayTest {
 		assertEquals(Color.BLACK, pixel(118, 105));
 		assertEquals(new Color(205, 205, 205), pixel(130, 121));
 		assertEquals(Color.BLACK, pixel(130, 122));
+	}
+
+	@Test
+	void eachTextKeepsItsFont() {
+		Text dark = new Text("a", "dark"), thin = new Text("a", "thin");
+		dark.setText("b");
+		assertNotSame(thin.letters.get(0).bitmap, dark.letters.get(0).bitmap);
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package de.lanveria.framework.lwjglwrapper;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import de.lanveria.framework.math.Maths;
+
 import org.jbox2d.common.Vec2;
 import org.jbox2d.dynamics.Body;
 import org.jbox2d.dynamics.contacts.Contact;
@@ -39,5 +41,6 @@ class Box2DTest {
 		box.remove(0);
 		assertNull(box.data("ground"));
 		assertEquals(3, crate.getWorld().getBodyCount());
+		assertEquals(Maths.radians(30), box.rail(crate, bob, false, false, 0, 30).getReferenceAngle(), 1e-6f);
 	}
 }

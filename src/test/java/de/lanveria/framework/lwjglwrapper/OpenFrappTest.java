@@ -3,6 +3,8 @@ package de.lanveria.framework.lwjglwrapper;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -31,21 +33,36 @@ class OpenFrappTest {
 	public static void main(String[] args) {
 		BuildInformation information = new BuildInformation(new Game(), "Test");
 		information.sync(20);
+		if (args.length > 0) {
+			// no fullscreen mode has this size: the game runs in its window
+			information.size(810, 610);
+			information.fullscreen(true);
+		}
 		OpenFrapp.build(information);
 	}
 
 	// build() only ends through System.exit, so the game runs in its own JVM
-	@Test
-	void buildRunsStartAndSyncedRender() throws Exception {
-		Process p = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+	static String[] run(String... args) throws Exception {
+		List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
 				"-cp", System.getProperty("java.class.path"),
 				"-Dorg.lwjgl.librarypath=" + System.getProperty("org.lwjgl.librarypath"),
-				OpenFrappTest.class.getName()).redirectErrorStream(true).start();
+				OpenFrappTest.class.getName()));
+		command.addAll(List.of(args));
+		Process p = new ProcessBuilder(command).redirectErrorStream(true).start();
 		if (!p.waitFor(30, TimeUnit.SECONDS)) p.destroyForcibly();
 		String out = new String(p.getInputStream().readAllBytes());
 		assertEquals(0, p.waitFor(), out);
-		String[] lines = out.split("\n");
-		assertEquals("start", lines[0], out);
-		assertTrue(Long.parseLong(lines[1].substring(7)) >= 300, out);
+		assertTrue(out.startsWith("start\nrender "), out);
+		return out.split("\n");
+	}
+
+	@Test
+	void buildRunsStartAndSyncedRender() throws Exception {
+		assertTrue(Long.parseLong(run()[1].substring(7)) >= 300);
+	}
+
+	@Test
+	void fullscreenWithoutAModeRunsInTheWindow() throws Exception {
+		run("fullscreen");
 	}
 }

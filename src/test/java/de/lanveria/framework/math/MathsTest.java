@@ -17,6 +17,10 @@ class MathsTest {
 		assertEquals(50, pos.x, 1e-4);
 		Juice.moveTo(pos, new Vec2(0, 5), 2);
 		assertEquals(48, pos.x, 1e-4);
+		Vec3 at = new Vec3(), to = new Vec3();
+		to.z = 100;
+		Juice.ease(at, to, .5f);
+		assertEquals(50, at.z, 1e-4);
 		assertTrue(new Circle(new Vec2(0, 0), 5).collides(new Circle(new Vec2(8, 0), 3)));
 		assertFalse(new Circle(new Vec2(0, 0), 5).collides(new Vec2(4, 4)));
 		assertTrue(new AABB(0, 0, 10, 10).collides(new AABB(10, 10, 5, 5)));
@@ -24,6 +28,7 @@ class MathsTest {
 		Shape triangle = new Shape(new Vec2[] { new Vec2(0, 0), new Vec2(10, 0), new Vec2(0, 10) });
 		assertTrue(triangle.collides(new Line(new Vec2(-5, 5), new Vec2(5, 5))));
 		assertFalse(triangle.collides(new Line(new Vec2(20, 20), new Vec2(30, 20))));
+		assertFalse(new Shape().collides(triangle));
 	}
 
 	@Test

@@ -36,4 +36,12 @@ class ParticleTest {
 		until(() -> !particles.contains(p));
 		see(310, 310, Color.BLACK);
 	}
+
+	@Test
+	void fireMovesAlongItsAngle() {
+		Particle p = ParticleLoader.fire(300, 300, 0);
+		p.acc = new Vec2(0, 0);
+		p.tick();
+		assertTrue(p.pos.x > 304, "x " + p.pos.x);
+	}
 }

@@ -3,7 +3,6 @@ package de.lanveria.framework.gui.elements;
 import de.lanveria.framework.IO.ImageLoader;
 import de.lanveria.framework.gui.Display;
 import de.lanveria.framework.gui.Fonts;
-import de.lanveria.framework.gui.Text;
 import de.lanveria.framework.math.Vec2;
 
 import java.awt.image.BufferedImage;
@@ -169,7 +168,7 @@ public class Button implements GUIElement {
 	}
 
 	public Vec2 getCenter() {
-		return new Vec2(Display.width / 2 - this.hitboxWidth / 2, Display.height / 2 - this.hitboxHeight / 2);
+		return new Vec2(Display.original_width() / 2 - this.hitboxWidth / 2, Display.original_height() / 2 - this.hitboxHeight / 2);
 	}
 
 	public int getSet() {
@@ -184,7 +183,6 @@ public class Button implements GUIElement {
 	@Override
 	public void setText(String text) {
 		this.caption = text;
-		Text.charmap = Fonts.light;
 	}
 
 	@Override

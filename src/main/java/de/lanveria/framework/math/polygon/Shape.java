@@ -10,6 +10,7 @@ public class Shape extends Polygon
 	public Shape()
 	{
 		initPoints(0);
+		lines = new Line[0];
 	}
 	public Shape(final Vec2[] vecs)
 	{

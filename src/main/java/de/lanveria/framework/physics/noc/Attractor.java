@@ -40,7 +40,7 @@ public class Attractor implements Logical {
 		distance = Maths.constrain(distance, nearest, farest);
 		force.normalize();
 		// Newton law of gravity
-		float strength = (GRAVITY * Maths.pow(mass)) / Maths.pow(distance);
+		float strength = (GRAVITY * mass * m.mass) / Maths.pow(distance);
 		force.mult(strength);
 
 		return force;

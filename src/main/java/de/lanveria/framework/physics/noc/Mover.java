@@ -60,16 +60,16 @@ public class Mover implements Logical {
 	// the
 	// edge direction
 	public void checkEdges() {
-		if (location.x > Display.width) {
-			location.x = Display.width;
+		if (location.x > Display.original_width()) {
+			location.x = Display.original_width();
 			velocity.x *= -1; // switch direction
 		} else if (location.x < 0) {
 			location.x = 0;
 			velocity.x *= -1;
 		}
-		if (location.y > Display.height) {
+		if (location.y > Display.original_height()) {
 			velocity.y *= -1;
-			location.y = Display.height;
+			location.y = Display.original_height();
 		}
 	}
 }

@@ -55,7 +55,7 @@ public class World implements Logical {
 
 			movers.get(i).applyForce(friction);
 
-			movers.get(i).applyForce(gravity); // General Gravity
+			movers.get(i).applyForce(tempGravity); // General Gravity
 
 			// Every Particel is influenced by all Attractors
 			for (Attractor a : attractors) {

@@ -57,11 +57,22 @@ class WorldTest {
 
 		World space = new World();
 		space.gravity = Vector.ZERO();
-		Mover pulled = new Mover(100, 300, 1);
+		Mover pulled = new Mover(100, 300, 2);
 		space.add(pulled);
 		space.add(new Attractor(new Vector(110, 300), 10));
 		space.logic();
-		assertEquals(.4f, pulled.velocity.x, 1e-6);
+		assertEquals(.04f, pulled.velocity.x, 1e-6);
 		assertEquals(0, pulled.velocity.y);
+	}
+
+	@Test
+	void gravityAcceleratesEveryMassAlike() {
+		World world = new World();
+		Mover light = new Mover(100, 100, 1), heavy = new Mover(200, 100, 3);
+		world.add(light);
+		world.add(heavy);
+		world.logic();
+		assertEquals(.17f, light.velocity.y, 1e-6);
+		assertEquals(.17f, heavy.velocity.y, 1e-6);
 	}
 }
