@@ -1,6 +1,7 @@
 package de.lanveria.framework.network;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.ServerSocket;
 import java.net.Socket;
 
@@ -36,6 +37,7 @@ public class NetServer implements Runnable
 		catch(IOException ioe)
 		{
 			if (Connection.LOG) System.out.println("Can not bind to port " + port + ": " + ioe.getMessage());
+			throw new UncheckedIOException(ioe);
 		}
 	}
 	//---------------------------------------------METHODS-----------------------------
@@ -63,10 +65,18 @@ public class NetServer implements Runnable
 			thread.start();
 		}
 	}
-	public void stop() // if thread's running: stop it !
+	public void stop() // if thread's running: close the port and stop it !
 	{
 		if (thread != null)
 		{
+			try
+			{
+				server.close();
+			}
+			catch(IOException ioe)
+			{
+				if (Connection.LOG) System.out.println("Error closing server: " + ioe);
+			}
 			thread.stop();
 			thread = null;
 		}
@@ -88,7 +98,8 @@ public class NetServer implements Runnable
 	}
 	public synchronized void send(int ID, String input)
 	{
-		clients[findClient(ID)].send(input);
+		int pos = findClient(ID);
+		if (pos >= 0) clients[pos].send(input);
 	}
 	public synchronized void remove(int ID)
 	{

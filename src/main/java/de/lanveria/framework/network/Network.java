@@ -1,6 +1,7 @@
 package de.lanveria.framework.network;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -20,7 +21,10 @@ public class Network
 		try
 		{
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+			try (InputStream in = connection.getInputStream())
+			{
+				return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			}
 		}
 		catch (IOException e)
 		{
@@ -50,7 +54,10 @@ public class Network
 			{
 				out.write(form.getBytes(StandardCharsets.UTF_8));
 			}
-			return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+			try (InputStream in = connection.getInputStream())
+			{
+				return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+			}
 		}
 		catch (IOException e)
 		{

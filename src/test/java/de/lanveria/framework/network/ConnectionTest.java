@@ -50,4 +50,18 @@ public class ConnectionTest
 	{
 		assertFalse(Connection.connect("localhost", freePort()));
 	}
+	
+	@Test
+	void serverFailsOnABusyPortIgnoresUnknownClientsAndFreesItsPort() throws Exception
+	{
+		try (ServerSocket busy = new ServerSocket(0))
+		{
+			assertFalse(Connection.create(busy.getLocalPort()));
+		}
+		int port = freePort();
+		assertTrue(Connection.create(port));
+		Connection.send(1, "nobody");
+		Connection.close();
+		new ServerSocket(port).close();
+	}
 }
