@@ -120,10 +120,11 @@ public class AnnotationReader {
 	 * 
 	 * @param clazz
 	 *            - Klasse, welche (ggf.) eine Annotation besitzt
-	 * @return die Annotation an sich
+	 * @return die Annotation an sich, oder null
 	 */
 	public static Annotation getAnnotation_Class(Class<?> clazz) {
-		return getAnnotations_Class(clazz)[0];
+		Annotation[] annotations = getAnnotations_Class(clazz);
+		return annotations.length == 0 ? null : annotations[0];
 	}
 
 	/**
@@ -133,10 +134,11 @@ public class AnnotationReader {
 	 *            - Klasse, welche die Methode besitzt
 	 * @param method
 	 *            - Methodenname
-	 * @return Annotation der Methode
+	 * @return Annotation der Methode, oder null
 	 */
 	public static Annotation getAnnotation_Method(Class<?> clazz, String method) {
-		return getAnnotations_Method(clazz, method)[0];
+		Annotation[] annotations = getAnnotations_Method(clazz, method);
+		return annotations == null || annotations.length == 0 ? null : annotations[0];
 	}
 
 	/**
@@ -146,9 +148,10 @@ public class AnnotationReader {
 	 *            - Klasse, welche das Feld besitzt
 	 * @param field
 	 *            - Feldname
-	 * @return Annotation des Feldes
+	 * @return Annotation des Feldes, oder null
 	 */
 	public static Annotation getAnnotation_Field(Class<?> clazz, String field) {
-		return getAnnotations_Field(clazz, field)[0];
+		Annotation[] annotations = getAnnotations_Field(clazz, field);
+		return annotations == null || annotations.length == 0 ? null : annotations[0];
 	}
 }

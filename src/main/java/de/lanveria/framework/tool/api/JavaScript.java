@@ -62,6 +62,8 @@ public class JavaScript {
 	public static void require(String file_or_code) {
 		try {
 			jsengine.eval(FileReader.string(file_or_code));
+		} catch( ScriptException e ) {
+			e.printStackTrace();
 		} catch( Exception e ) {
 			try {
 				jsengine.eval(file_or_code);

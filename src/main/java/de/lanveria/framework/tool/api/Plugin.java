@@ -4,6 +4,9 @@ import de.lanveria.framework.IO.FileReader;
 import de.lanveria.framework.math.Maths;
 import de.lanveria.framework.tool.Array;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 public class Plugin {
 	
 	private Array<String>	lines	= new Array<String>();
@@ -44,7 +47,7 @@ public class Plugin {
 	public String[] value_array(String id, String notfound) {
 		for (String line : lines) {
 			if( line.isEmpty() ) continue;
-			if( line.contains("//") ) line = line.split("//")[0];
+			if( line.contains("//") ) line = line.replaceFirst("//(?=([^\"]*\"[^\"]*\")*[^\"]*$).*", ""); // a comment starts outside quotes
 			if( !line.contains("=") ) {
 				if( id.equals(line) ) {
 					return new String[] { "true", line };
@@ -71,8 +74,8 @@ public class Plugin {
 								out[i] = out[i].replaceFirst(" ", "");
 							}
 							if( !out[i].startsWith("\"") ) {
-								out[i] = out[i].replace("yes", "true");
-								out[i] = out[i].replace("no", "false");
+								out[i] = out[i].replaceAll("^yes$", "true");
+								out[i] = out[i].replaceAll("^no$", "false");
 							} else {
 								out[i] = out[i].replace("\"", "");
 								out[i] = out[i].replace("\\e", "=");
@@ -86,7 +89,7 @@ public class Plugin {
 							if( l.isEmpty() || l.startsWith("define ") ) continue;
 							String _name = l.split("=")[0];
 							_name = _name.replace(" ", "");
-							if( value.contains(_name) ) value = value.replace(_name, value(_name));
+							if( value.contains(_name) ) value = value.replaceAll("\\b" + Pattern.quote(_name) + "\\b", Matcher.quoteReplacement(value(_name)));
 						}
 						value = String.valueOf(JavaScript.code(value));
 						if( Maths.isInt(Float.valueOf(value)) ) value = String.valueOf(Maths.integer(Float.valueOf(value)));

@@ -37,6 +37,7 @@ class ScriptTest {
 	void pluginValueRules() {
 		Plugin plugin = new Plugin("test/game.plugin");
 		assertEquals("My Game=2", plugin.value("title"));
+		assertEquals("http://example.com", plugin.value("site"));
 		assertTrue(plugin.value_boolean("fullscreen"));
 		assertFalse(plugin.value_boolean("windowed"));
 		assertEquals(800, plugin.value_int("width"));
