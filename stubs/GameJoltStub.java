@@ -4,25 +4,43 @@
  * memory, the parts of GameJolt's game API v1 and of Pastebin's API that the
  * framework calls, on a loopback port, as an HTTP proxy that answers by the
  * requested host. A program reaches it through Java's proxy settings, so its
- * addresses stay those of the real services:
+ * addresses stay those of the real services. GameJolt is served over https
+ * only, through a CONNECT tunnel, with a certificate for gamejolt.com that the
+ * stand-in makes at the start; the program trusts it through the trust store
+ * the stand-in writes. Pastebin is served over plain http:
  *
  *   java stubs/GameJoltStub.java <port> [<game id> <private key> <user>:<token>[,<user>:<token>...] [<trophy title>...]]
- *   java -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port> ...
+ *   java -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port> -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=<port> \
+ *        -Djavax.net.ssl.trustStore=<trust store> -Djavax.net.ssl.trustStorePassword=changeit ...
  *
- * Port 0 takes a free port. It prints the port it listens on. Trophies get the
- * ids 1, 2, ... in the order given.
+ * Port 0 takes a free port. It prints the port it listens on and, on a second
+ * line, the trust store. Trophies get the ids 1, 2, ... in the order given.
  */
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.math.BigInteger;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.util.*;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public class GameJoltStub {
 	
@@ -44,18 +62,95 @@ public class GameJoltStub {
 			}
 			trophies.addAll(Arrays.asList(args).subList(4, args.length));
 		}
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.parseInt(args[0])), 0);
-		server.createContext("/", GameJoltStub::handle);
-		server.start();
-		System.out.println("listening on " + server.getAddress().getPort());
+		Path folder = Files.createTempDirectory("gamejolt-stub");
+		HttpServer plain = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		HttpsServer secure = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		secure.setHttpsConfigurator(new HttpsConfigurator(certificate(folder)));
+		for( String name : List.of("", "keys.p12", "trust.p12") ) // removed at the end, the folder last
+			folder.resolve(name).toFile().deleteOnExit();
+		for( HttpServer server : List.of(plain, secure) ) {
+			server.createContext("/", GameJoltStub::handle);
+			server.start();
+		}
+		ServerSocket front = new ServerSocket(Integer.parseInt(args[0]), 50, InetAddress.getByName("127.0.0.1"));
+		System.out.println("listening on " + front.getLocalPort());
+		System.out.println("trust store " + folder.resolve("trust.p12"));
+		while( true ) {
+			Socket client = front.accept();
+			new Thread(() -> forward(client, plain.getAddress().getPort(), secure.getAddress().getPort())).start();
+		}
+	}
+	
+	/** Makes a key and certificate for gamejolt.com, writes the certificate alone to a trust store and answers TLS with the key. */
+	static SSLContext certificate(Path folder) throws Exception {
+		char[] password = "changeit".toCharArray();
+		Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "gamejolt.com",
+				"-keyalg", "RSA", "-dname", "CN=gamejolt.com", "-ext", "SAN=dns:gamejolt.com", "-validity", "30",
+				"-keystore", folder.resolve("keys.p12").toString(), "-storepass", "changeit").redirectErrorStream(true).start();
+		String output = new String(keytool.getInputStream().readAllBytes());
+		if( keytool.waitFor() != 0 ) throw new IOException(output);
+		KeyStore keys = KeyStore.getInstance(folder.resolve("keys.p12").toFile(), password), trust = KeyStore.getInstance("PKCS12");
+		trust.load(null, null);
+		trust.setCertificateEntry("gamejolt.com", keys.getCertificate("gamejolt.com"));
+		try( OutputStream out = Files.newOutputStream(folder.resolve("trust.p12")) ) {
+			trust.store(out, password);
+		}
+		KeyManagerFactory managers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		managers.init(keys, password);
+		SSLContext context = SSLContext.getInstance("TLS");
+		context.init(managers.getKeyManagers(), null, null);
+		return context;
+	}
+	
+	/** Sends a CONNECT through a tunnel to the TLS server, anything else to the plain one. */
+	static void forward(Socket client, int plainPort, int securePort) {
+		try {
+			InputStream in = client.getInputStream();
+			String first = line(in);
+			boolean connect = first.startsWith("CONNECT ");
+			if( connect ) {
+				while( !line(in).isEmpty() );
+				client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+			}
+			Socket server = new Socket("127.0.0.1", connect ? securePort : plainPort);
+			if( !connect ) server.getOutputStream().write((first + "\r\n").getBytes(StandardCharsets.ISO_8859_1));
+			pipe(client, server, false);
+			pipe(server, client, true);
+		} catch( IOException e ) {
+			e.printStackTrace();
+		}
+	}
+	
+	static String line(InputStream in) throws IOException {
+		StringBuilder line = new StringBuilder();
+		for( int b = in.read(); b >= 0 && b != '\n'; b = in.read() )
+			line.append((char) b);
+		return line.toString().strip();
+	}
+	
+	/** Copies bytes from one socket to the other; the end of the answer, or a failure, closes both. */
+	static void pipe(Socket from, Socket to, boolean answer) {
+		new Thread(() -> {
+			try {
+				from.getInputStream().transferTo(to.getOutputStream());
+				to.shutdownOutput();
+				if( !answer ) return;
+			} catch( IOException e ) {
+			}
+			try {
+				from.close();
+				to.close();
+			} catch( IOException e ) {
+			}
+		}).start();
 	}
 	
 	static synchronized void handle(HttpExchange exchange) throws IOException {
 		String host = exchange.getRequestHeaders().getFirst("Host").split(":")[0];
 		String path = exchange.getRequestURI().getRawPath(), query = exchange.getRequestURI().getRawQuery();
 		String answer = null;
-		if( host.equals("gamejolt.com") && path.startsWith("/api/game/v1/") ) {
-			answer = gamejolt(path.substring(13), "http://" + host + path + "?" + query, parse(query));
+		if( host.equals("gamejolt.com") && exchange instanceof HttpsExchange && path.startsWith("/api/game/v1/") ) {
+			answer = gamejolt(path.substring(13), "https://" + host + path + "?" + query, parse(query));
 		} else if( host.equals("pastebin.com") && path.equals("/api/api_post.php") ) {
 			Map<String, String> form = parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
 			if( form.getOrDefault("api_dev_key", "").isEmpty() ) {

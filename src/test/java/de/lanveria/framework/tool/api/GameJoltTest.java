@@ -9,9 +9,15 @@ import de.lanveria.framework.tool.api.gamejolt.Highscore;
 import de.lanveria.framework.tool.api.gamejolt.Trophy;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.InputStreamReader;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -21,14 +27,22 @@ public class GameJoltTest {
 	
 	static Process stub;
 	
-	/** Starts the stand-in for gamejolt.com and pastebin.com and points Java's HTTP proxy at it. */
+	/** Starts the stand-in for gamejolt.com and pastebin.com, points Java's HTTP and HTTPS proxies at it and trusts its certificate. */
 	static Process startStub(String... args) throws Exception {
 		List<String> command = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java", "stubs/GameJoltStub.java"));
 		command.addAll(List.of(args));
 		Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-		String line = new BufferedReader(new InputStreamReader(process.getInputStream())).readLine();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", line.substring(line.lastIndexOf(' ') + 1));
+		BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream()));
+		String line = out.readLine(), store = out.readLine();
+		for( String scheme : List.of("http", "https") ) {
+			System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+			System.setProperty(scheme + ".proxyPort", line.substring(line.lastIndexOf(' ') + 1));
+		}
+		TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		trust.init(KeyStore.getInstance(new File(store.substring("trust store ".length())), "changeit".toCharArray()));
+		SSLContext context = SSLContext.getInstance("TLS");
+		context.init(null, trust.getTrustManagers(), null);
+		HttpsURLConnection.setDefaultSSLSocketFactory(context.getSocketFactory());
 		return process;
 	}
 	

@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public class GameJoltAPI {
 	
-	private static final String	URL	= "http://gamejolt.com/api/game/v1/";
+	private static final String	URL	= "https://gamejolt.com/api/game/v1/";
 	
 	private final int			gameId;
 	private final String		privateKey;
