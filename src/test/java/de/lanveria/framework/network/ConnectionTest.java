@@ -2,6 +2,7 @@ package de.lanveria.framework.network;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.net.BindException;
 import java.net.ServerSocket;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -62,6 +63,18 @@ public class ConnectionTest
 		assertTrue(Connection.create(port));
 		Connection.send(1, "nobody");
 		Connection.close();
-		new ServerSocket(port).close();
+		// the port is free once the accepting thread has let go of it
+		for (int i = 0; ; i++)
+		{
+			try (ServerSocket again = new ServerSocket(port))
+			{
+				break;
+			}
+			catch (BindException e)
+			{
+				if (i == 50) throw e;
+				Thread.sleep(100);
+			}
+		}
 	}
 }
