@@ -123,8 +123,7 @@ public class AnnotationReader {
 	 * @return die Annotation an sich, oder null
 	 */
 	public static Annotation getAnnotation_Class(Class<?> clazz) {
-		Annotation[] annotations = getAnnotations_Class(clazz);
-		return annotations.length == 0 ? null : annotations[0];
+		return first(getAnnotations_Class(clazz));
 	}
 
 	/**
@@ -137,8 +136,7 @@ public class AnnotationReader {
 	 * @return Annotation der Methode, oder null
 	 */
 	public static Annotation getAnnotation_Method(Class<?> clazz, String method) {
-		Annotation[] annotations = getAnnotations_Method(clazz, method);
-		return annotations == null || annotations.length == 0 ? null : annotations[0];
+		return first(getAnnotations_Method(clazz, method));
 	}
 
 	/**
@@ -151,7 +149,10 @@ public class AnnotationReader {
 	 * @return Annotation des Feldes, oder null
 	 */
 	public static Annotation getAnnotation_Field(Class<?> clazz, String field) {
-		Annotation[] annotations = getAnnotations_Field(clazz, field);
+		return first(getAnnotations_Field(clazz, field));
+	}
+
+	private static Annotation first(Annotation[] annotations) {
 		return annotations == null || annotations.length == 0 ? null : annotations[0];
 	}
 }
