@@ -20,17 +20,17 @@ public class Key {
 	
 	public static final int DOWN = KeyEvent.VK_DOWN;
 	
-	public static final int W = 87;
+	public static final int W = KeyEvent.VK_W;
 	
-	public static final int S = 83;
+	public static final int S = KeyEvent.VK_S;
 	
-	public static final int A = 65;
+	public static final int A = KeyEvent.VK_A;
 	
-	public static final int D = 68;
+	public static final int D = KeyEvent.VK_D;
 	
-	public static final int Q = 81;
+	public static final int Q = KeyEvent.VK_Q;
 	
-	public static final int E = 69;
+	public static final int E = KeyEvent.VK_E;
 	
 	public static final int SPACE = KeyEvent.VK_SPACE;
 	
