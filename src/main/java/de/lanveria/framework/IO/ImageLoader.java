@@ -9,7 +9,7 @@ import java.io.IOException;
 import javax.imageio.ImageIO;
 
 public class ImageLoader {
-	private static Object loader;
+	private static Class<?> loader;
 	
 /** Initiate image loader **/
 	public ImageLoader() {
@@ -20,7 +20,7 @@ public class ImageLoader {
 	public static BufferedImage get(String filename){//filename: "folder/[folder]/imagename.png"
 		try {
 			String slash = filename.startsWith("/") ? "" : "/";
-			return ImageIO.read(((Class<?>) loader).getResource(slash+filename));
+			return ImageIO.read(loader.getResource(slash+filename));
 		} 
 		catch (IOException e) {
 			e.printStackTrace();

@@ -11,10 +11,9 @@ import javax.imageio.ImageIO;
  * You can instantiate it and load images and put them into arrays.
  */
 
-@SuppressWarnings({"rawtypes","unchecked"})
 public class Assets {
 
-    private static Object loader;
+    private static Class<?> loader;
     private static ArrayList<String> names;
     private static ArrayList<BufferedImage> images;
 
@@ -22,20 +21,20 @@ public class Assets {
 
     public static void load(String filename){
         try{
-            images.add(ImageIO.read(((Class) loader).getResource("/"+filename)));
+            images.add(ImageIO.read(loader.getResource("/"+filename)));
             names.add(filename);
         }catch(IOException | IllegalArgumentException e){ e.printStackTrace(); }
     }
     public static void load(String filename, String name){
         try{
-            images.add(ImageIO.read(((Class) loader).getResource("/"+filename)));
+            images.add(ImageIO.read(loader.getResource("/"+filename)));
             names.add(name);
         }catch(IOException | IllegalArgumentException e){ e.printStackTrace(); }
     }
     public static void load(String[] filenames){
         for(int i = 0; i < filenames.length; i++){
             try{
-                images.add(ImageIO.read(((Class) loader).getResource("/"+filenames[i])));
+                images.add(ImageIO.read(loader.getResource("/"+filenames[i])));
                 names.add(filenames[i]);
             }catch(IOException | IllegalArgumentException e){ e.printStackTrace(); }
         }
