@@ -71,7 +71,7 @@ public class Logic{
 					element.setSet(0);
 				
 					//button
-					if(element.ID().equals("button")){
+					if(element.ID().equals(GUIElement.id_button)){
 						if(Input.mouse.x >= element.getX() && Input.mouse.x <= element.getX()+element.getWidth() && Input.mouse.y >= element.getY() && Input.mouse.y <= element.getY()+element.getHeight()){
 							element.setSet(1);
 							element.onHover();
@@ -91,7 +91,7 @@ public class Logic{
 						}
 					}
 					//checkbox
-					else if(element.ID().equals("check")){
+					else if(element.ID().equals(GUIElement.id_checkbox)){
 						if(Input.mouse.x >= element.getX() && Input.mouse.x <= element.getX()+element.getWidth() && Input.mouse.y >= element.getY() && Input.mouse.y <= element.getY()+element.getHeight()){
 							element.onHover();
 							if(Input.clicked){
@@ -114,7 +114,7 @@ public class Logic{
 						}
 					}
 					//scrollbar
-					else if(element.ID().equals("scroll")){
+					else if(element.ID().equals(GUIElement.id_scrollbar)){
 						if(Input.mouse.x >= element.getX() && Input.mouse.x <= element.getX()+element.getWidth() && Input.mouse.y >= element.getY() && Input.mouse.y <= element.getY()+element.getHeight()){
 							element.onHover();
 							if(Input.clicked){
@@ -135,7 +135,7 @@ public class Logic{
 						}
 					}
 					//textbox
-					else if(element.ID().equals("textbox")){
+					else if(element.ID().equals(GUIElement.id_textbox)){
 						if(Input.mouse.x >= element.getX() && Input.mouse.x <= element.getX()+element.getWidth() && Input.mouse.y >= element.getY() && Input.mouse.y <= element.getY()+element.getHeight()){
 							element.onHover();
 							if(Input.clicked){
