@@ -31,7 +31,7 @@ public class Benchmark
 		{
 			final long speed = Maths.nanos() - last;
 			last = -1;
-			final double out = speed * Maths.pow(10.0F, -9.0F);
+			final double out = speed * Maths.pow(10, -9);
 			System.out.println("Recorded " + out + " seconds.");
 			return out;
 		}
@@ -47,7 +47,7 @@ public class Benchmark
 		{
 			final long speed = Maths.nanos() - last;
 			last = -1;
-			return speed * Maths.pow(10.0F, -9.0F);
+			return speed * Maths.pow(10, -9);
 		}
 	}
 }

@@ -259,7 +259,7 @@ public class ParticleLoader {
         p.rotationSpeed = .25;
         p.shrinkSpeed = new Vec2(5, 5);
         p.setImage(new Bitmap("particles/bubble.png"));
-        p.setAngle(angle-1.5707964f, 1.5f);
+        p.setAngle(angle-(float)Math.PI/2, 1.5f);
         return p;
     }
 }

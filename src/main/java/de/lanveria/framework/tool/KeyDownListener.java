@@ -10,5 +10,5 @@ public interface KeyDownListener {
 	/**
 	 * Invoked while a key is held down
 	 */
-	public void keyDown();;
+	public void keyDown();
 }

@@ -76,7 +76,7 @@ public class Button implements GUIElement {
 		this.y = y;
 		this.width = width;
 		this.height = height;
-		this.scale = 1F;
+		this.scale = 1;
 		this.hitboxWidth = width + this.elementSize * 3;
 		this.hitboxHeight = height + this.elementSize * 2;
 		this.caption = text;

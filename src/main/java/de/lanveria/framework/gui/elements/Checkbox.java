@@ -196,7 +196,7 @@ public class Checkbox implements GUIElement {
 
 	@Override
 	public void render() {
-		Display.color(121F);
+		Display.color(121);
 		if(this.checked)
 			Display.image(this.texture, this.x, this.y, this.x + this.size, this.y + this.size, 0, this.textureFrameSize, this.textureFrameSize, this.textureFrameSize);
 		else

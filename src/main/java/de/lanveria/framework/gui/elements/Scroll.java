@@ -185,17 +185,17 @@ public class Scroll implements GUIElement {
 
 	@Override
 	public void render() {
-		Display.color(31F);
+		Display.color(31);
 		Display.fill();
 		Display.rect(this.x, this.y, this.width, this.height);
-		Display.color(11F);
-		Display.stroke(2F);
+		Display.color(11);
+		Display.stroke(2);
 		Display.rect(this.x, this.y, this.width, this.height);
 		Display.color(this.active ? 141 : 91);
 		Display.fill();
 		Display.rect(this.x, this.handle, this.width, this.handleSize);
-		Display.color(11F);
-		Display.stroke(2F);
+		Display.color(11);
+		Display.stroke(2);
 		Display.rect(this.x, this.handle, this.width, this.handleSize);
 		this.onRender();
 	}

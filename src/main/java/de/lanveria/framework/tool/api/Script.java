@@ -203,7 +203,7 @@ public class Script {
 	}
 	
 	public Vector vector() {
-		return new Vector(0.0F, 0.0F);
+		return new Vector(0, 0);
 	}
 	
 	public Vector vector(float x, float y) {
