@@ -37,8 +37,7 @@ public class CCursor {
 	 */
 	public static Cursor getCursor(String filename){
 		// hotspot is always the upper left corner
-		BufferedImage cursor = new BufferedImage(32, 32, BufferedImage.TYPE_INT_ARGB);
-		cursor = new Bitmap(filename).get();
+		BufferedImage cursor = new Bitmap(filename).get();
 		Cursor cr = Toolkit.getDefaultToolkit().createCustomCursor(cursor, new Point(0, 0), filename);
 		return cr;
 	}

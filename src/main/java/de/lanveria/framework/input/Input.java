@@ -39,7 +39,7 @@ public class Input {
         if(!mouseDown && mouseWasDown) released = true; else released = false;
         mouseWasDown = mouseDown;
 
-        Input.dragging = dragging; mouseKeyDown = mouseKeys; mouse.x =             mx / Display.STRETCH_WIDTH(); mouse.y =     my / Display.STRETCH_HEIGHT();
+        Input.dragging = dragging; mouseKeyDown = mouseKeys; mouse.x = mx / Display.STRETCH_WIDTH(); mouse.y = my / Display.STRETCH_HEIGHT();
         velocity = mouseVel.div(Display.STRETCH_WIDTH(), Display.STRETCH_HEIGHT());
         last.x = mouse.x - velocity.x; last.y = mouse.y - velocity.y;
     }

@@ -75,8 +75,7 @@ public class Juice {
 	}
 	
 	
-	public static float squeeze(float vel, float strech) {
-		float sqz = Maths.abs(vel * strech);
-		return sqz;
+	public static float squeeze(float vel, float stretch) {
+		return Maths.abs(vel * stretch);
 	}
 }

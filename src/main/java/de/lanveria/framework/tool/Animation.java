@@ -1,7 +1,6 @@
 package de.lanveria.framework.tool;
 
 import de.lanveria.framework.gui.Display;
-import de.lanveria.framework.math.Maths;
 import de.lanveria.framework.math.Timer;
 
 import java.awt.image.BufferedImage;
@@ -168,7 +167,7 @@ public class Animation {
 	}
 
 	private int row(int tile) {
-		return (int) Maths.floor(tiles[tile] / widthFrames);
+		return tiles[tile] / widthFrames;
 	}
 
 	private int sx() {
