@@ -23,9 +23,9 @@ public class Line extends Polygon
 		points[0] = a;
 		points[1] = b;
 	}
-	public Vec2 at(int index_)
+	public Vec2 at(int index)
 	{
-		return points[index_];
+		return points[index];
 	}
 	//_________________________________________OVERRIDES______________________________________
 	public void update() {}

@@ -180,11 +180,11 @@ public class Script {
 		return String.valueOf(call(method, params));
 	}
 	
-	public Button button(int x, int y, int w, int h, String t, float s, String c, String arg) {
-		Button b = new Button(x, y, w, h, t, s) {
+	public Button button(int x, int y, int w, int h, String text, float scale, String action, String arg) {
+		Button b = new Button(x, y, w, h, text, scale) {
 			@Override
 			public void onClick() {
-				Script.this.call(c, Script.this.call(arg));
+				Script.this.call(action, Script.this.call(arg));
 			}
 		};
 		Frapp.GUI.add(b);
