@@ -33,7 +33,6 @@ public class World implements Logical {
 		solids.add(solid);
 	}
 
-	@SuppressWarnings("unused")
 	private Vector tempGravity = gravity.copy();
 
 	// RUN: Process all Objects!
