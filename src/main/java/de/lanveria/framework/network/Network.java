@@ -21,10 +21,7 @@ public class Network
 		try
 		{
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			try (InputStream in = connection.getInputStream())
-			{
-				return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			}
+			return body(connection);
 		}
 		catch (IOException e)
 		{
@@ -54,15 +51,22 @@ public class Network
 			{
 				out.write(form.getBytes(StandardCharsets.UTF_8));
 			}
-			try (InputStream in = connection.getInputStream())
-			{
-				return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-			}
+			return body(connection);
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
 			return null;
+		}
+	}
+	/**
+	 * Reads the answer's body and closes its stream.
+	 */
+	private static String body(HttpURLConnection connection) throws IOException
+	{
+		try (InputStream in = connection.getInputStream())
+		{
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
 		}
 	}
 }
