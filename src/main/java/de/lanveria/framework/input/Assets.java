@@ -19,12 +19,7 @@ public class Assets {
 
     public Assets(){ loader = this.getClass(); names = new ArrayList<String>(); images = new ArrayList<BufferedImage>(); }
 
-    public static void load(String filename){
-        try{
-            images.add(ImageIO.read(loader.getResource("/"+filename)));
-            names.add(filename);
-        }catch(IOException | IllegalArgumentException e){ e.printStackTrace(); }
-    }
+    public static void load(String filename){ load(filename, filename); }
     public static void load(String filename, String name){
         try{
             images.add(ImageIO.read(loader.getResource("/"+filename)));
@@ -32,12 +27,7 @@ public class Assets {
         }catch(IOException | IllegalArgumentException e){ e.printStackTrace(); }
     }
     public static void load(String[] filenames){
-        for(int i = 0; i < filenames.length; i++){
-            try{
-                images.add(ImageIO.read(loader.getResource("/"+filenames[i])));
-                names.add(filenames[i]);
-            }catch(IOException | IllegalArgumentException e){ e.printStackTrace(); }
-        }
+        for(int i = 0; i < filenames.length; i++) load(filenames[i]);
     }
     public static BufferedImage get(String name){
         try{ for(int i = 0; i < names.size(); i++) if(names.get(i).equals(name)) return images.get(i); }catch(Exception e){ return null; }
